@@ -100,6 +100,7 @@ public class FirearmLogic {
         // Both items are checked before either is taken, so a missing propellant never costs a
         // bullet. Creative or infinity skips both the check and the use.
         if (!hasBullet || !hasPropellant) {
+            EffectsManager.playEmptyClick(player, def, world);
             return false; // Insufficient ammo
         }
 

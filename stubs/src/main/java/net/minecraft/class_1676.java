@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1676 extends class_1297 {
-    protected class_1297 owner;
+    public class_1297 owner;
 
     public class_1676(class_1299<?> type, class_1937 world) {
         super(type, world);
