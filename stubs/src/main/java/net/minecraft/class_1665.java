@@ -27,7 +27,7 @@ public abstract class class_1665 extends class_1676 {
 
     protected class_3966 method_7434(class_243 from, class_243 to) {
         return class_1675.method_18077(method_73183(), this, from, to, method_5829().method_18804(velocity).method_1014(1.0),
-                entity -> entity.method_5863() && entity != owner && !piercedEntities.contains(entity));
+                entity -> entity.method_5805() && entity.method_5863() && !entity.method_7325() && entity != owner && !piercedEntities.contains(entity));
     }
 
     protected void method_7454(class_3966 hit) {

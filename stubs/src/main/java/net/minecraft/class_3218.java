@@ -2,13 +2,13 @@
 // entity, ticking, and the enchantment registry.
 package net.minecraft;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class class_3218 extends class_1937 {
     private final SimpleRegistry<class_1887> enchantments = new SimpleRegistry<>();
-    public final Map<class_1297, class_3231> trackers = new HashMap<>();
+    public final Map<class_1297, class_3231> trackers = new LinkedHashMap<>();
 
     public class_3218() {
         class_1893.ALL.forEach(key -> enchantments.add(key.method_29177(), new class_1887()));
