@@ -9,11 +9,6 @@ public class class_1792 implements class_1935 {
         this.key = settings.key;
     }
 
-    @Override
-    public String toString() {
-        return key.method_29177().toString();
-    }
-
     public static class class_1793 {
         private class_5321<class_1792> key;
         private int maxCount = 64;
