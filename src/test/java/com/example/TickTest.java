@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -53,7 +54,7 @@ class TickTest extends Fixture {
     void theActionBarShowsReadyOrTheCooldownBar() {
         class_3222 player = player(0, null, null, 1);
         server.tick();
-        assertEquals("", player.actionBar.getString());
+        assertNull(player.actionBar);
         player.method_31548().setStack(0, new class_1799(item("musket")));
         server.tick();
         class_5250 bar = (class_5250) player.actionBar;
@@ -85,8 +86,10 @@ class TickTest extends Fixture {
         ticks(4);
         List<class_2170.Run> runs = server.method_3734().runs;
         assertEquals(5, runs.size());
-        assertEquals(3, runs.stream().filter(run -> run.equals(new class_2170.Run("tp @s ~ ~ ~ ~ ~-0.20", musket, true))).count());
-        assertEquals(2, runs.stream().filter(run -> run.equals(new class_2170.Run("tp @s ~ ~ ~ ~ ~-0.15", pistol, true))).count());
+        assertTrue(runs.contains(new class_2170.Run("tp @s ~ ~ ~ ~ -0.60", musket, true)));
+        assertTrue(runs.contains(new class_2170.Run("tp @s ~ ~ ~ ~ -0.30", pistol, true)));
+        assertEquals(-0.6f, musket.method_36455());
+        assertEquals(-0.3f, pistol.method_36455());
 
         class_3222 leaving = player(0, "musket", null, 1);
         use(leaving, class_1268.field_5808);

@@ -1,7 +1,9 @@
 package com.example.firearms;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.class_124;
@@ -18,6 +20,7 @@ import net.minecraft.server.MinecraftServer;
  */
 public class CooldownManager {
     private static final Map<UUID, Map<String, Integer>> COOLDOWNS = new HashMap<>();
+    private static final Set<UUID> SHOWING_BAR = new HashSet<>();
 
     /**
      * Overwrites any running cooldown for this weapon id instead of adding to it.
@@ -92,10 +95,12 @@ public class CooldownManager {
 
             // Action Bar Update
             WeaponDefinition activeDef = DualWieldHandler.getActiveWeapon(player);
-            // Sent every tick; with no active firearm, an empty message clears the action bar.
+            // Sent every tick while a firearm is active; once none is, one empty message clears
+            // the action bar.
             if (activeDef != null) {
                 updateActionBar(player, activeDef);
-            } else {
+                SHOWING_BAR.add(player.method_5667());
+            } else if (SHOWING_BAR.remove(player.method_5667())) {
                 player.method_7353(class_2561.method_43473(), true);
             }
         }

@@ -67,12 +67,12 @@ public class EffectsManager {
             float newPitch = player.method_36455() + state.pitchPerTick;
             newPitch = Math.max(-90.0f, Math.min(newPitch, 90.0f));
             
-            // Relative teleport turns the view by the recoil step
-            String cmd = String.format(Locale.US, "tp @s ~ ~ ~ ~ ~%.2f", state.pitchPerTick);
+            // Teleport turns the view to the clamped pitch, one recoil step on
+            String cmd = String.format(Locale.US, "tp @s ~ ~ ~ ~ %.2f", newPitch);
             // Locale.US keeps the decimal point a dot, so the command parses under any default
-            // locale. With two decimals, -1.5 becomes "~-1.50", and steps under 0.005 round to 0.
-            // @s resolves to the player running it.
-            server.method_3734().method_44252(player.method_64396().method_9217(), cmd);
+            // locale. With two decimals, -1.5 becomes "-1.50", and steps under 0.005 are lost.
+            // @s resolves to the player running it, at level 2 so that tp runs for non-operators.
+            server.method_3734().method_44252(player.method_64396().method_9217().method_9206(2), cmd);
             
             // The decrement comes after the turn, so recoilTicks 3 turns the view exactly three
             // times.

@@ -5,6 +5,8 @@ public class class_3222 extends class_1657 {
     public final class_3244 field_13987 = new class_3244(this);
     public boolean creative, spectator;
     public class_2561 actionBar;
+    /** The operator level; 0 for a player who is no operator. */
+    public int permissionLevel;
 
     public class_3222(class_3218 world) {
         super(world);
@@ -24,7 +26,7 @@ public class class_3222 extends class_1657 {
     }
 
     public class_2168 method_64396() {
-        return new class_2168(this, false);
+        return new class_2168(this, false, permissionLevel);
     }
 
     /** Only the action bar (overlay) is kept. */
