@@ -12,9 +12,10 @@ public class class_2170 {
     public final List<Run> runs = new ArrayList<>();
 
     public void method_44252(class_2168 source, String command) {
-        String[] words = (command.startsWith("/") ? command.substring(1) : command).split(" ");
+        String run = command.startsWith("/") ? command.substring(1) : command;
+        String[] words = run.split(" ");
         if (!words[0].equals("tp") || source.level < 2) return;
-        runs.add(new Run(String.join(" ", words), source.player, source.silent));
+        runs.add(new Run(run, source.player, source.silent));
         source.player.pitch = Math.max(-90.0f, Math.min(Float.parseFloat(words[6]), 90.0f));
     }
 }
