@@ -22,7 +22,7 @@ public class EnchantmentResolver {
         // The level is read through the registry of the given world, so it follows whatever entry
         // that world holds for the key.
         class_2378<class_1887> registry = world.method_30349().method_30530(class_7924.field_41265);
-        return registry.method_10223(enchKey.method_29177()).map(entry -> (int) enchants.method_57536(entry)).orElse(0);
+        return registry.method_10223(enchKey.method_29177()).map(entry -> enchants.method_57536(entry)).orElse(0);
     }
 
     /**

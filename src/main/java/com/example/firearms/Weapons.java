@@ -6,7 +6,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1802;
 import net.minecraft.class_2398;
 import net.minecraft.class_2960;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 public class Weapons {
@@ -29,8 +28,8 @@ public class Weapons {
             150.0f,
             new WeaponDefinition.AmmoRequirement(class_1802.field_8675, class_1802.field_8054),
             new WeaponDefinition.SoundSet(
-                    (class_3414) class_3417.field_15152.comp_349(), 0.4f, 1.5f,
-                    (class_3414) class_3417.field_15015.comp_349(), 1.0f, 0.5f,
+                    class_3417.field_15152.comp_349(), 0.4f, 1.5f,
+                    class_3417.field_15015.comp_349(), 1.0f, 0.5f,
                     class_3417.field_15131, 0.5f, 1.5f
             ),
             new WeaponDefinition.ParticleSet(
@@ -63,8 +62,8 @@ public class Weapons {
             50.0f,
             new WeaponDefinition.AmmoRequirement(class_1802.field_8675, class_1802.field_8054),
             new WeaponDefinition.SoundSet(
-                    (class_3414) class_3417.field_15152.comp_349(), 0.3f, 1.8f,
-                    (class_3414) class_3417.field_15015.comp_349(), 1.0f, 0.5f,
+                    class_3417.field_15152.comp_349(), 0.3f, 1.8f,
+                    class_3417.field_15015.comp_349(), 1.0f, 0.5f,
                     class_3417.field_15131, 0.5f, 1.5f
             ),
             new WeaponDefinition.ParticleSet(
