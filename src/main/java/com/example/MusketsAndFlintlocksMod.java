@@ -68,9 +68,9 @@ public class MusketsAndFlintlocksMod implements ModInitializer {
     public static FirearmItem PISTOL_ITEM;
 
     /**
-     * True for any FirearmItem, so the pistol counts here as well as the musket.
+     * True for any FirearmItem, the pistol as well as the musket.
      */
-    public static boolean isMusketItem(class_1799 stack) {
+    public static boolean isFirearmItem(class_1799 stack) {
         // True for every custom firearm
         return stack.method_7909() instanceof FirearmItem;
     }

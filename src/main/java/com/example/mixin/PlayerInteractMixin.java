@@ -26,7 +26,7 @@ public abstract class PlayerInteractMixin {
             method = "method_12065(Lnet/minecraft/class_2886;)V",
             at = @At("RETURN")
     )
-    private void musketRightClickDetect(class_2886 packet, CallbackInfo ci) {
+    private void firearmRightClickDetect(class_2886 packet, CallbackInfo ci) {
         // Runs after the original handler has finished, for whichever hand the packet names.
         class_1799 stack = this.field_14140.method_5998(packet.method_12551());
         if (stack.method_7909() instanceof FirearmItem) {
